@@ -1,0 +1,8 @@
+package com.app.volumepower.app;
+
+/**
+ * Single entry point; AdvertisePlay's create() initializes ads and starts the first load.
+ */
+public interface Advertise {
+    void create();
+}
