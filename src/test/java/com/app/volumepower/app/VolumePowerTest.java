@@ -1,0 +1,121 @@
+package com.app.volumepower.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class VolumePowerTest {
+    private final StringBuilder heard = new StringBuilder();
+    private final AppCompatActivity activity =
+            Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+    private static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static boolean adShowing() {
+        return ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    private static void closeAd() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+    }
+
+    @Test
+    public void settingsReadFalseUntilSetAndANewInstanceSeesThem() {
+        AppSettings settings = new AppSettings(activity);
+        assertFalse(settings.isPowerEnabled() || settings.isBootEnabled() || settings.isScreenOffEnabled());
+        settings.setVolumePowerEnabled(true);
+        settings.setScreenOffEnabled(true);
+        AppSettings again = new AppSettings(activity);
+        assertTrue(again.isPowerEnabled() && again.isScreenOffEnabled());
+        assertFalse(again.isBootEnabled());
+    }
+
+    private GoogleAds loadAd(String adUnit) {
+        GoogleAds ads = new GoogleAds(activity);
+        ads.setAdUnitId(adUnit);
+        ads.makeAdRequest();
+        ads.setAdListener(new GoogleAds.AdListener() {
+            public void onAdLoaded() { heard.append("loaded "); }
+            public void onAdFailedToLoad() { heard.append("failedToLoad "); }
+            public void onAdDismissed() { heard.append("dismissed "); }
+            public void onAdFailedToShow(AdError adError) { heard.append("failedToShow "); }
+            public void onAdShow() { heard.append("shown "); }
+        });
+        ads.loadAd();
+        idleFor(0);
+        return ads;
+    }
+
+    @Test
+    public void adIsReadyFromItsLoadUntilShownAndEachEventIsHeard() {
+        GoogleAds ads = loadAd("unit");
+        assertTrue(ads.isAdReady());
+        ads.show();
+        idleFor(0);
+        assertTrue(adShowing());
+        assertFalse(ads.isAdReady());
+        closeAd();
+
+        ads = loadAd("");
+        assertFalse(ads.isAdReady());
+        ads.show();
+        assertFalse(adShowing());
+
+        ads = loadAd("unit");
+        activity.finish();
+        ads.show();
+        assertEquals("loaded shown dismissed failedToLoad loaded failedToShow ", heard.toString());
+    }
+
+    @Test
+    public void actionRunsAtOnceWithoutAReadyAdElseWhenTheAdIsClosed() {
+        AdvertisePlay.attachActivity(activity);
+        AdvertisePlay advertisePlay = new AdvertisePlay();
+        advertisePlay.create();
+        advertisePlay.setAction(() -> heard.append("action "));
+        advertisePlay.showLoadedAds();
+        assertEquals("action ", heard.toString());
+
+        idleFor(0);
+        advertisePlay.showLoadedAds();
+        idleFor(0);
+        assertTrue(adShowing());
+        assertEquals("action ", heard.toString());
+        closeAd();
+        assertEquals("action action ", heard.toString());
+        assertTrue(AdvertisePlay.googleAds.isAdReady());
+    }
+
+    @Test
+    public void alertIgnoresBackThenBroadcastsAndClosesAfterFourSeconds() {
+        AdsAlert alert = Robolectric.buildActivity(AdsAlert.class).setup().get();
+        alert.onBackPressed();
+        idleFor(3);
+        assertFalse(alert.isFinishing());
+        idleFor(1);
+        assertEquals("com.app.volumepower.EVENT_SHOW",
+                shadowOf(alert.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertTrue(alert.isFinishing());
+    }
+}
