@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.Switch;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.app.volumepower.R;
 import com.google.android.gms.ads.AdError;
 
 import org.junit.Test;
@@ -117,5 +120,22 @@ public class VolumePowerTest {
         assertEquals("com.app.volumepower.EVENT_SHOW",
                 shadowOf(alert.getApplication()).getBroadcastIntents().get(0).getAction());
         assertTrue(alert.isFinishing());
+    }
+
+    @Test
+    public void flippedSwitchIsSavedWhenTheAdAfterTheAlertIsClosed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((Switch) main.findViewById(R.id.switchBoot)).performClick();
+        Intent alert = shadowOf(main).getNextStartedActivity();
+        assertEquals(AdsAlert.class.getName(), alert.getComponent().getClassName());
+
+        Robolectric.buildActivity(AdsAlert.class, alert).setup();
+        idleFor(4);
+        assertTrue(adShowing());
+        assertFalse(new AppSettings(main).isBootEnabled());
+        closeAd();
+        assertTrue(new AppSettings(main).isBootEnabled());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(((Switch) main.findViewById(R.id.switchBoot)).isChecked());
     }
 }
