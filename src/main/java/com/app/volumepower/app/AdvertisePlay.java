@@ -78,7 +78,9 @@ public class AdvertisePlay implements Advertise {
 
             @Override
             public void onAdFailedToShow(AdError adError) {
-
+                googleAds.loadAd();
+                if(action!=null)
+                action.onDoAction();
             }
 
             @Override
@@ -93,8 +95,7 @@ public class AdvertisePlay implements Advertise {
 
 
     /**
-     * Runs the action at once when no ad is ready; otherwise it runs only on dismissal, not when
-     * showing fails.
+     * Runs the action at once when no ad is ready; otherwise once the ad is closed or fails to show.
      */
     public void showLoadedAds() {
 

@@ -84,6 +84,7 @@ public class GoogleAds {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                mInterstitialAd = null;
                 adListener.onAdFailedToShow(adError);
             }
 

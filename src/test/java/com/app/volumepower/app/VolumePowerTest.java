@@ -84,15 +84,11 @@ public class VolumePowerTest {
         assertFalse(ads.isAdReady());
         ads.show();
         assertFalse(adShowing());
-
-        ads = loadAd("unit");
-        activity.finish();
-        ads.show();
-        assertEquals("loaded shown dismissed failedToLoad loaded failedToShow ", heard.toString());
+        assertEquals("loaded shown dismissed failedToLoad ", heard.toString());
     }
 
     @Test
-    public void actionRunsAtOnceWithoutAReadyAdElseWhenTheAdIsClosed() {
+    public void actionRunsAtOnceWithoutAReadyAdOrWhenTheAdFailsToShow() {
         AdvertisePlay.attachActivity(activity);
         AdvertisePlay advertisePlay = new AdvertisePlay();
         advertisePlay.create();
@@ -101,12 +97,11 @@ public class VolumePowerTest {
         assertEquals("action ", heard.toString());
 
         idleFor(0);
+        activity.finish();
         advertisePlay.showLoadedAds();
-        idleFor(0);
-        assertTrue(adShowing());
-        assertEquals("action ", heard.toString());
-        closeAd();
         assertEquals("action action ", heard.toString());
+        assertFalse(AdvertisePlay.googleAds.isAdReady());
+        idleFor(0);
         assertTrue(AdvertisePlay.googleAds.isAdReady());
     }
 
@@ -135,6 +130,7 @@ public class VolumePowerTest {
         assertFalse(new AppSettings(main).isBootEnabled());
         closeAd();
         assertTrue(new AppSettings(main).isBootEnabled());
+        assertTrue(AdvertisePlay.googleAds.isAdReady());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(((Switch) main.findViewById(R.id.switchBoot)).isChecked());
     }
