@@ -78,9 +78,7 @@ public class AdvertisePlay implements Advertise {
 
             @Override
             public void onAdFailedToShow(AdError adError) {
-                googleAds.loadAd();
-                if(action!=null)
-                action.onDoAction();
+                onAdDismissed();
             }
 
             @Override
