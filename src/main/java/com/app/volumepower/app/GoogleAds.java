@@ -46,8 +46,7 @@ public class GoogleAds {
 
     public void makeAdRequest() {
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        this.adRequest=adRequest;
+        adRequest = new AdRequest.Builder().build();
     }
 
     public void loadAd()
