@@ -18,8 +18,7 @@ public class AdsAlert extends Activity {
             @Override
             public void run() {
 
-                Intent intent=new Intent("com.app.volumepower.EVENT_SHOW");
-                sendBroadcast(intent);
+                sendBroadcast(new Intent("com.app.volumepower.EVENT_SHOW"));
                 finish();
             }
         },4000);
